@@ -1,0 +1,21 @@
+package ics.eaat.abstractmodeller;
+
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.PlatformUI;
+import org.junit.Test;
+
+/**
+ * Not a test: the README's start runs it to keep the program open until its window is closed.
+ */
+public class Start {
+
+	@Test
+	public void run() {
+		while (PlatformUI.getWorkbench().getWorkbenchWindowCount() > 0) {
+			if (!Display.getCurrent().readAndDispatch()) {
+				Display.getCurrent().sleep();
+			}
+		}
+	}
+
+}
