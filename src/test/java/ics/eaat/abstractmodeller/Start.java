@@ -5,7 +5,7 @@ import org.eclipse.ui.PlatformUI;
 import org.junit.Test;
 
 /**
- * Not a test: the README's start runs it to keep the program open until its window is closed.
+ * Not a test: keeps the README's start open until its window is closed.
  */
 public class Start {
 

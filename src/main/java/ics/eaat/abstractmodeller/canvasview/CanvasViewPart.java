@@ -5,6 +5,7 @@ import ics.eaat.abstractmodeller.canvasview.actions.RedoAction;
 import ics.eaat.abstractmodeller.canvasview.actions.UndoAction;
 import ics.eaat.abstractmodeller.controller.Controller;
 
+import org.eclipse.gef.commands.CommandStackListener;
 import org.eclipse.jface.action.IToolBarManager;
 import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.ListViewer;
@@ -31,7 +32,8 @@ public class CanvasViewPart extends ViewPart {
 		this.viewer.setContentProvider(ArrayContentProvider.getInstance());
 		this.viewer.setInput(controller.getViews());
 		this.getSite().setSelectionProvider(this.viewer);
-		controller.getEditingDomain().addToCommandStackListener(event -> this.viewer.refresh());
+		CommandStackListener refresh = event -> this.viewer.refresh();
+		controller.getEditingDomain().addToCommandStackListener(refresh);
 
 		IWorkbenchWindow window = this.getSite().getWorkbenchWindow();
 		DeleteAction delete = new DeleteAction(window, this);
@@ -45,6 +47,12 @@ public class CanvasViewPart extends ViewPart {
 		toolBar.add(delete);
 		toolBar.add(undo);
 		toolBar.add(redo);
+		this.viewer.getControl().addDisposeListener(event -> {
+			controller.getEditingDomain().removeCommandStackListener(refresh);
+			controller.getEditingDomain().removeCommandStackListener(undo);
+			controller.getEditingDomain().removeCommandStackListener(redo);
+			window.getSelectionService().removeSelectionListener(delete);
+		});
 	}
 
 	public void setFocus() {

@@ -20,9 +20,6 @@ public class Controller {
 	private EditingDomain editingDomain = new EditingDomain();
 	private List<CanvasView> views = new ArrayList<CanvasView>();
 
-	/**
-	 * The model's first views are the program's arguments, but for options and their values.
-	 */
 	private Controller(IWorkbench workbench) {
 		this.workbench = workbench;
 		String[] args = Platform.getApplicationArgs();

@@ -5,7 +5,7 @@ import org.eclipse.gef.commands.CommandStack;
 import org.eclipse.gef.commands.CommandStackListener;
 
 /**
- * The command stack through which every change of the model is made, undone and redone.
+ * The model's command stack.
  */
 public class EditingDomain extends CommandStack {
 

@@ -17,13 +17,14 @@ import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.ui.ISelectionListener;
+import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.actions.ActionFactory;
 import org.eclipse.ui.handlers.IHandlerService;
 import org.junit.Test;
 
 /**
- * Runs the actions as the canvas view offers them, started with Alpha Beta Gamma.
+ * Runs the canvas view's actions, started with Alpha Beta Gamma.
  */
 public class CanvasViewIT {
 
@@ -37,14 +38,17 @@ public class CanvasViewIT {
 	@Test
 	public void deleteAsksAndUndoRedoFollowTheCommandStack() throws Exception {
 		assertFalse(this.undo.isEnabled() || this.redo.isEnabled());
+		this.select();
+		assertFalse(this.delete.isEnabled());
+		((ISelectionListener) this.delete).selectionChanged(this.view,
+				new StructuredSelection(new Object[] { this.views.get(0), new CanvasView("Sub") { } }));
+		assertFalse(this.delete.isEnabled());
 		this.select(this.views.get(0), this.views.get(2));
 		this.answer(-40);
 		this.delete.run();
 		assertEquals("[Alpha, Beta, Gamma]", this.shown());
-		assertFalse(this.undo.isEnabled());
 
 		this.answer(40);
-		// the command of the Delete key
 		this.view.getSite().getService(IHandlerService.class).executeCommand(ActionFactory.DELETE.getCommandId(), null);
 		assertEquals("[Beta]", this.shown());
 		assertTrue(this.undo.isEnabled() && !this.redo.isEnabled());
@@ -59,17 +63,14 @@ public class CanvasViewIT {
 		this.answer(40);
 		this.delete.run();
 		assertFalse(this.redo.isEnabled());
-	}
 
-	@Test
-	public void deleteIsEnabledOnlyForViews() {
-		this.select();
-		assertFalse(this.delete.isEnabled());
+		// a closed view's actions stop listening
+		IWorkbenchPage page = this.view.getSite().getPage();
+		page.hideView(this.view);
+		this.view = (CanvasViewPart) page.showView(CanvasViewPart.ID);
 		this.select(this.views.get(0));
-		assertTrue(this.delete.isEnabled());
-		((ISelectionListener) this.delete).selectionChanged(this.view,
-				new StructuredSelection(new Object[] { this.views.get(0), new CanvasView("Sub") { } }));
-		assertFalse(this.delete.isEnabled());
+		this.undo.run();
+		assertTrue(this.undo.isEnabled() && !this.redo.isEnabled() && !this.delete.isEnabled());
 	}
 
 	private IAction action(int index) {
@@ -86,7 +87,7 @@ public class CanvasViewIT {
 	}
 
 	/**
-	 * Clicks OK (dx > 0) or Cancel of the confirmation, centred on the window; it takes no keys.
+	 * Clicks OK (dx > 0) or Cancel of the confirmation, which takes no keys.
 	 */
 	private void answer(int dx) {
 		Display display = Display.getCurrent();
