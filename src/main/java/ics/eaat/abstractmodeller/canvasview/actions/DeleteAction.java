@@ -52,14 +52,13 @@ public class DeleteAction extends Action implements ISelectionListener {
 		IStructuredSelection structuredSelection = (IStructuredSelection) this.window.getSelectionService()
 				.getSelection();
 
-		Class<CanvasView> type = CanvasView.class;
 		boolean valid = true;
 
 		// check the selected elements are views
 		List<Object> list = structuredSelection.toList();
 		for (Object obj : list) {
 			// The exact class must match, so subclasses of CanvasView are rejected as well.
-			if (obj.getClass() != type) {
+			if (obj.getClass() != CanvasView.class) {
 				valid = false;
 				break;
 			}
@@ -106,14 +105,13 @@ public class DeleteAction extends Action implements ISelectionListener {
 				return false;
 			}
 
-			Class<CanvasView> type = CanvasView.class;
 			Iterator<Object> iterator = structuredSelection.toList().iterator();
 			while (iterator.hasNext()) {
 				Object obj = iterator.next();
 
 				// this action can only be called for views
 
-				if (obj.getClass() != type) {
+				if (obj.getClass() != CanvasView.class) {
 					return false;
 				}
 			}
