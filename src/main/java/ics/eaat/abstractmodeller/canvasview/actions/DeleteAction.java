@@ -6,7 +6,6 @@ import ics.eaat.abstractmodeller.controller.Controller;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 import org.eclipse.core.commands.operations.IUndoContext;
 import org.eclipse.gef.commands.CompoundCommand;
@@ -55,8 +54,7 @@ public class DeleteAction extends Action implements ISelectionListener {
 		boolean valid = true;
 
 		// check the selected elements are views
-		List<Object> list = structuredSelection.toList();
-		for (Object obj : list) {
+		for (Object obj : structuredSelection.toList()) {
 			// The exact class must match, so subclasses of CanvasView are rejected as well.
 			if (obj.getClass() != CanvasView.class) {
 				valid = false;
@@ -82,8 +80,7 @@ public class DeleteAction extends Action implements ISelectionListener {
 				for (CanvasView cv : selectedViews) {
 					// All deletions go into one compound command, so a single undo restores every
 					// view.
-					DeleteViewCommand vdc = new DeleteViewCommand(cv);
-					cc.add(vdc);
+					cc.add(new DeleteViewCommand(cv));
 				}
 
 				// execute compound command
